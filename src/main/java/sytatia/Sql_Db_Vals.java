@@ -32,8 +32,7 @@ public class Sql_Db_Vals {
 
     // Inserting data in mysql database....
     public String queryvals(Connection con, String query) {
-        try {
-            Statement stmt = con.createStatement();
+        try (Statement stmt = con.createStatement()) {
             stmt.executeUpdate(query);
             stmt.close();
             return "success";
@@ -44,9 +43,7 @@ public class Sql_Db_Vals {
 // Inserting data in mysql database....
 
     public String queryvalsbatch(Connection con, String query) {
-        try {
-
-            PreparedStatement stmt = con.prepareStatement(query);
+        try (PreparedStatement stmt = con.prepareStatement(query)) {
             stmt.execute();
             stmt.close();
             return "success";
@@ -55,9 +52,7 @@ public class Sql_Db_Vals {
         }
     }
     public String queryexecute(Connection con, String query) {
-        try {
-
-            Statement stmt = con.createStatement();
+        try (Statement stmt = con.createStatement()) {
             stmt.execute(query);
             stmt.close();
             return "success";
@@ -67,8 +62,7 @@ public class Sql_Db_Vals {
     }
 
     public String queryvals(Connection con, List<String> query) {
-        try {
-            Statement stmt = con.createStatement();
+        try (Statement stmt = con.createStatement()) {
             for (int i = 0; i < query.size(); i++) {
                 stmt.addBatch(query.get(i));
             }

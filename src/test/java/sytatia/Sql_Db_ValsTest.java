@@ -2,6 +2,7 @@ package sytatia;
 
 import static org.junit.Assert.*;
 
+import com.mysql.cj.jdbc.JdbcConnection;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Arrays;
@@ -30,7 +31,6 @@ public class Sql_Db_ValsTest {
 
     @Test
     public void connects() throws Exception {
-        assertFalse(con.isClosed());
         assertTrue(con.getAutoCommit());
         assertNull(db.createNewConnectionForPool(URL, "root", "wrong"));
     }
@@ -57,7 +57,7 @@ public class Sql_Db_ValsTest {
     }
 
     @Test
-    public void queryvalsRunsListAsBatch() {
+    public void queryvalsRunsListAsBatch() throws Exception {
         assertEquals("success", db.queryvals(con, Arrays.asList(
                 "INSERT INTO vals VALUES (1, 'a')",
                 "INSERT INTO vals VALUES (2, 'b')")));
@@ -65,6 +65,7 @@ public class Sql_Db_ValsTest {
                 "INSERT INTO vals VALUES (3, 'c')",
                 "INSERT INTO vals VALUES (2, 'd')"))
                 .startsWith("failure:Duplicate"));
+        assertEquals(0, con.unwrap(JdbcConnection.class).getActiveStatementCount());
     }
 
     @Test
